@@ -1,0 +1,10 @@
+// Stand-in: the mod API's event bus.
+package net.minecraftforge.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge {
+
+	public static final EventBus EVENT_BUS = new EventBus();
+
+}
