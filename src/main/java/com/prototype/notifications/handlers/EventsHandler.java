@@ -35,11 +35,13 @@ public final class EventsHandler {
 
 	private static final KeyBinding openNotificationsKey = new KeyBinding("key.openNotifications", Keyboard.KEY_F4, "key.categories.notifications");
 
+	private static final String SITE = System.getProperty("notifications.site", "https://game-portal.example");
+
 	/**
 	 * Built once, when the class loads, from the session's user name.
 	 */
-	private static final URI API_URI = URI.create(String.format("https://game-portal.example/engine/ajax/api/handler.php?module=notifications&name=%s", minecraft.func_110432_I().func_111285_a())),
-			NOTIFICATIONS_URI = URI.create("https://game-portal.example/index.php?do=lk&go=notifications");
+	private static final URI API_URI = URI.create(String.format("%s/engine/ajax/api/handler.php?module=notifications&name=%s", SITE, minecraft.func_110432_I().func_111285_a())),
+			NOTIFICATIONS_URI = URI.create(SITE + "/index.php?do=lk&go=notifications");
 
 	public EventsHandler() {
 		ClientRegistry.registerKeyBinding(openNotificationsKey);
@@ -163,9 +165,7 @@ public final class EventsHandler {
 		@SubscribeEvent
 		public void onClientTick(TickEvent.ClientTickEvent event) {
 			if (event.phase == TickEvent.Phase.END) {
-				// The comparison sees the value before the increment, so a new check starts every
-				// FREQUENCY + 1 ticks.
-				if (ticks++ == FREQUENCY) {
+				if (++ticks == FREQUENCY) {
 					ticks = 0;
 					// A new request starts only after the previous result has been consumed, so
 					// requests never overlap.
