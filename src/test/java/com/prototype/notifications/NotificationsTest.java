@@ -3,6 +3,7 @@ package com.prototype.notifications;
 import com.sun.net.httpserver.HttpServer;
 
 import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.gameevent.InputEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.network.FMLNetworkEvent;
 
@@ -14,10 +15,17 @@ import java.io.PrintStream;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
+import net.minecraftforge.common.MinecraftForge;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 import static org.junit.Assert.*;
 
@@ -77,6 +85,13 @@ public class NotificationsTest {
 		post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 
+	private static String overlay(ElementType type, int width, int height) throws Exception {
+		Minecraft.func_71410_x().field_71443_c = width;
+		Minecraft.func_71410_x().field_71440_d = height;
+		MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(type));
+		return printed();
+	}
+
 	@Test
 	public void joiningChecksAtOnceAndThenEveryHour() throws Exception {
 		post(new FMLNetworkEvent.ClientConnectedToServerEvent());
@@ -114,6 +129,32 @@ public class NotificationsTest {
 		Thread.sleep(300);
 		tick();
 		assertFalse(Notifications.hasNotification());
+	}
+
+	@Test
+	public void onlyTheTextPassDrawsTheSignScaledForTheDisplay() throws Exception {
+		Notifications.setHasNotification(true);
+		printed();
+		String sign = "bind notifications:textures/overlay/notification.png\n"
+				+ "draw (197.5,64.0) (229.5,64.0) (229.5,32.0) (197.5,32.0)\n"
+				+ "text \"У Вас новое уведомление!\" at 141,67\ntext \"\u00a7l[F4]\" at 201,77\n";
+		// The game's scale is 4, the mod's 2.
+		assertTrue(overlay(ElementType.TEXT, 1920, 1080).contains("draw (464.0,64.0) (496.0,64.0)"));
+		assertEquals(sign, overlay(ElementType.TEXT, 854, 480));
+		assertEquals("", overlay(ElementType.ALL, 854, 480));
+		Notifications.setHasNotification(false);
+		assertEquals("", overlay(ElementType.TEXT, 854, 480));
+	}
+
+	@Test
+	public void keyPostsTheLinkAndClearsTheSign() throws Exception {
+		Notifications.setHasNotification(true);
+		post(new InputEvent.KeyInputEvent());
+		assertTrue(Notifications.hasNotification());
+		KeyBinding.press(Keyboard.KEY_F4);
+		post(new InputEvent.KeyInputEvent());
+		assertFalse(Notifications.hasNotification());
+		assertTrue(printed().endsWith("\nchat \u00a7cНе удалось перейти по ссылке: " + site + "/index.php?do=lk&go=notifications\n"));
 	}
 
 }
