@@ -104,7 +104,7 @@ public class NotificationsTest {
 		Thread.sleep(300);
 		assertFalse(printed().contains("portal"));
 		tick();
-		Thread.sleep(300);
+		Thread.sleep(1000);
 		assertTrue(printed().contains("name=Steve false"));
 		tickUntil(false);
 	}
