@@ -107,7 +107,7 @@ public final class EventsHandler {
 			}
 			minecraft.func_110434_K().func_110577_a(TEXTURE_NOTIFICATION);
 			// With scaleFactor 2, the icon is 32 wide and y is (48 - 32) * 2 = 32.
-			float w = (16 * scaleFactor), x = (float) (width - w) / 2F, y = (3 * 16 - w) * scaleFactor;
+			float w = (16 * scaleFactor), x = (width - w) / 2F, y = (3 * 16 - w) * scaleFactor;
 			drawTexturedRect(x, y, w, w);
 			String message = "У Вас новое уведомление!";
 			drawStringCentered(message, width / 2, 0, (int) y + 35, Color.WHITE.getRGB());
@@ -130,10 +130,10 @@ public final class EventsHandler {
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78371_b(GL11.GL_QUADS);
 		// The texture coordinates span 0 to 1, so the whole image maps onto the quad.
-		tessellator.func_78374_a((double) (x), (double) (y + height), (double) 0, (double) 0, (double) 1);
-		tessellator.func_78374_a((double) (x + width), (double) (y + height), (double) 0, (double) 1, (double) 1);
-		tessellator.func_78374_a((double) (x + width), (double) (y), (double) 0, (double) 1, (double) 0);
-		tessellator.func_78374_a((double) (x), (double) (y), (double) 0, (double) 0, (double) 0);
+		tessellator.func_78374_a(x, y + height, 0, 0, 1);
+		tessellator.func_78374_a(x + width, y + height, 0, 1, 1);
+		tessellator.func_78374_a(x + width, y, 0, 1, 0);
+		tessellator.func_78374_a(x, y, 0, 0, 0);
 		tessellator.func_78381_a();
 	}
 
